@@ -1,0 +1,5 @@
+package com.cyberex.gost;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
