@@ -81,6 +81,10 @@ public class QuizFragment extends SherlockFragment implements OnClickListener{
 
 		// извлекаем вопросы из XML и конвертируем их в объекты Question
 		questionsList = parser.parseXml(this.getActivity().getBaseContext());
+		// The questions are new, so the quiz starts again at the first one with no score. Back
+		// from the results comes here with the old index and count.
+		currentQuestion = 0;
+		correctAnswer = 0;
 
 		// Both buttons start hidden. Next appears only once an answer is checked.
 		previous.setVisibility(View.INVISIBLE);

@@ -104,6 +104,22 @@ public class QuizTest extends MenuTestBase {
 	}
 
 	@Test
+	public void backFromResultsStartsQuizAgain() {
+		List<Question> questions = new XMLQuestionsParser().parseXml(activity);
+		clickMenu(R.id.test);
+		for (int round = 0; round < 2; round++) {
+			screen = shown().getView();
+			assertEquals(questions.get(0).getQuestion(), text(screen, R.id.question));
+			for (Question question : questions) {
+				answer(question.getCorrectAnswer(), round == 1);
+				click(screen, R.id.button2);
+			}
+			assertEquals("Правильных ответов: " + (round == 1 ? 4 : 0) + " из 4", text(shown().getView(), R.id.results));
+			activity.onBackPressed();
+		}
+	}
+
+	@Test
 	public void parserReadsEveryQuestionWithAnswersAndImage() {
 		List<Question> questions = new XMLQuestionsParser().parseXml(activity);
 		assertEquals(4, questions.size());
