@@ -16,11 +16,8 @@ import com.google.android.vending.licensing.StrictPolicy;
  */
 public class LicenseCheckActivity extends SherlockFragmentActivity {
 
-	private LicenseChecker mChecker;
-
 	public void checkLicense() {
-		mChecker = new LicenseChecker(this, new StrictPolicy());
-		mChecker.checkLicense(new MyLicenseCheckerCallback());
+		new LicenseChecker(this, new StrictPolicy()).checkLicense(new MyLicenseCheckerCallback());
 	}
 
 	private class MyLicenseCheckerCallback implements LicenseCheckerCallback {

@@ -34,9 +34,9 @@ public abstract class MenuTestBase {
 		click(root.findViewById(id));
 	}
 
-	/** Clicks a button of the main menu. */
+	/** Clicks a button of the main menu, which comes before any screen in android.R.id.content. */
 	protected void clickMenu(int id) {
-		click(activity.findViewById(R.id.symbols).getRootView(), id);
+		click(activity.findViewById(id));
 	}
 
 	protected Fragment shown() {
