@@ -151,6 +151,10 @@ public class QuizFragment extends SherlockFragment implements OnClickListener{
 			}
 			questionImage.setBackgroundResource(R.drawable.quiz_question_image);
 			questionImage.setImageBitmap(bitmap);
+		} else {
+			// No image: the previous question's image and frame go.
+			questionImage.setBackgroundResource(0);
+			questionImage.setImageDrawable(null);
 		}
 	
 		// Both buttons are shown again first, because the previous question may have hidden them.
@@ -234,6 +238,7 @@ public class QuizFragment extends SherlockFragment implements OnClickListener{
 
 		InputStream istr = assetManager.open(strName);
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		istr.close();
 		return bitmap;
 	}
 

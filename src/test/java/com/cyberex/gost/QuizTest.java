@@ -2,6 +2,8 @@ package com.cyberex.gost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -111,12 +114,26 @@ public class QuizTest extends MenuTestBase {
 			screen = shown().getView();
 			assertEquals(questions.get(0).getQuestion(), text(screen, R.id.question));
 			for (Question question : questions) {
-				answer(question.getCorrectAnswer(), round == 1);
+				answer(question.getCorrectAnswer(), round == 0);
 				click(screen, R.id.button2);
 			}
-			assertEquals("Правильных ответов: " + (round == 1 ? 4 : 0) + " из 4", text(shown().getView(), R.id.results));
+			assertEquals("Правильных ответов: " + (round == 0 ? 4 : 0) + " из 4", text(shown().getView(), R.id.results));
 			activity.onBackPressed();
 		}
+	}
+
+	@Test
+	public void questionWithoutImageClearsThePreviousImage() {
+		clickMenu(R.id.test);
+		QuizFragment quiz = (QuizFragment) shown();
+		ImageView image = (ImageView) quiz.getView().findViewById(R.id.question_image);
+		assertNotNull(image.getDrawable());
+		Question plain = new Question();
+		plain.setCorrectAnswer("a");
+		plain._answers.add("b");
+		quiz.setQuestionAndAnswers(plain);
+		assertNull(image.getDrawable());
+		assertNull(image.getBackground());
 	}
 
 	@Test
