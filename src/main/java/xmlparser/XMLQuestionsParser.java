@@ -24,8 +24,8 @@ public class XMLQuestionsParser {
 	private String currentTag = null;
 
 	public List<Question> parseXml(Context context) {
+		XmlResourceParser xpp = context.getResources().getXml(R.xml.questions);
 		try {
-			XmlResourceParser xpp = context.getResources().getXml(R.xml.questions);
 			int eventType = xpp.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 
@@ -73,6 +73,8 @@ public class XMLQuestionsParser {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
+		} finally {
+			xpp.close();
 		}
 		// After either exception, the questions gathered so far are returned.
 		return questions;

@@ -74,6 +74,7 @@ public class SymbolsArrayAdapter extends ArrayAdapter<String> {
 
 	InputStream istr = assetManager.open(strName);
 	Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	istr.close();
 
 	return bitmap;
 	}
