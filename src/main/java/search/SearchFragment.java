@@ -3,6 +3,7 @@ package search;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +59,8 @@ public class SearchFragment extends SherlockFragment implements View.OnClickList
 		listview = (ListView) v.findViewById(R.id.search_list);
 		title = (TextView) v.findViewById(R.id.title);
 		
-		// Input type 1 is the plain text class, so the soft keyboard shows a normal text layout.
-		searchBox.setInputType(1);
+		// Plain text, so the soft keyboard shows a normal text layout.
+		searchBox.setInputType(InputType.TYPE_CLASS_TEXT);
 		searchBox.requestFocus();
 		InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		mgr.showSoftInput(searchBox, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
@@ -84,7 +85,7 @@ public class SearchFragment extends SherlockFragment implements View.OnClickList
 		switch (v.getId()) {
 		case R.id.search:
 			SearchHelper search = new SearchHelper(getActivity());
-			String seachablePhrase = searchBox.getText().toString().toLowerCase();
+			String searchablePhrase = searchBox.getText().toString().toLowerCase();
 			List<String> searchableList = new ArrayList<String>();
 			List<String> titles = new ArrayList<String>();
 			List<String> descriptions = new ArrayList<String>();
@@ -102,13 +103,13 @@ public class SearchFragment extends SherlockFragment implements View.OnClickList
 			for(int i = 0; i < searchableList.size(); i++) {	
 				// An empty or single-space phrase breaks on the first pass. Nothing is added, so
 				// the "nothing found" text is shown.
-				if(seachablePhrase.equalsIgnoreCase(" ") || seachablePhrase.equalsIgnoreCase("")) {
+				if(searchablePhrase.equalsIgnoreCase(" ") || searchablePhrase.equalsIgnoreCase("")) {
 					Log.d("search", "probel");
 					break;
 				}
 				// The phrase was lowercased above and each entry is lowercased here, so matching
 				// is a case-insensitive substring test.
-				if(searchableList.get(i).toLowerCase().contains(seachablePhrase)) {
+				if(searchableList.get(i).toLowerCase().contains(searchablePhrase)) {
 					images.add(search.allImages.get(i));
 					if (tag.equalsIgnoreCase("titles")) {
 						titles.add(searchableList.get(i));
@@ -120,9 +121,9 @@ public class SearchFragment extends SherlockFragment implements View.OnClickList
 				}
 			}
 			if (images.size() == 0) {
-				title.setText("По вашему запросу  '" + seachablePhrase + "' ничего не найдено");
+				title.setText("По вашему запросу  '" + searchablePhrase + "' ничего не найдено");
 			} else {
-				title.setText("Вы искали  '" + seachablePhrase + "' :");
+				title.setText("Вы искали  '" + searchablePhrase + "' :");
 			}
 			adapter = new SymbolsArrayAdapter(getActivity(), titles, descriptions, images);
 			listview.setAdapter(adapter);
@@ -130,7 +131,7 @@ public class SearchFragment extends SherlockFragment implements View.OnClickList
 		case R.id.symbols_search:
 			tag = "titles";
 			hideKeyboard();
-			if (!titlesSelected && !titlesSelected) {
+			if (!titlesSelected) {
 				symbols.setBackgroundResource(R.drawable.titles_selected);
 				description.setBackgroundResource(R.drawable.descriptions_unselected);
 				titlesSelected = true;
@@ -139,7 +140,7 @@ public class SearchFragment extends SherlockFragment implements View.OnClickList
 		case R.id.description_search:
 			tag = "description";
 			hideKeyboard();
-			if (titlesSelected && titlesSelected) {
+			if (titlesSelected) {
 				symbols.setBackgroundResource(R.drawable.titles_unselected);
 				description.setBackgroundResource(R.drawable.descriptions_selected);
 				titlesSelected = false;
