@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Display;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -38,7 +39,7 @@ public class MainActivity extends LicenseCheckActivity {
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		// Both branches request portrait, so every back press returns to portrait whatever the
 		// display reports.
-		if (display.getOrientation() == 2) {
+		if (display.getOrientation() == Surface.ROTATION_180) {
 			changeOrientation(0);
 		} else {
 			changeOrientation(0);
@@ -163,8 +164,8 @@ public void navigateTo(Fragment newFragment) {
 		// The home button only goes back when the back stack has entries, so on the first screen
 		// it does not finish the activity.
 		case android.R.id.home:
-			int count0 = getSupportFragmentManager().getBackStackEntryCount();
-			if (count0>0){
+			int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
+			if (backStackCount>0){
 			onBackPressed();
 			}
 			break;
