@@ -45,13 +45,13 @@ public class SymbolsArrayAdapter extends ArrayAdapter<String> {
 		LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 		View rowView = inflater.inflate(R.layout.symbols_element, null);
 		TextView title = (TextView) rowView.findViewById(R.id.title);
-		TextView descripton = (TextView) rowView.findViewById(R.id.description);
+		TextView description = (TextView) rowView.findViewById(R.id.description);
 		ImageView imageIcon = (ImageView) rowView.findViewById(R.id.symbolImage);
 		Bitmap bitmap = null;	
 			title.setText(listOfTitles.get(position));
 			title.setHint("Title");
-			descripton.setText(listOfDescriptions.get(position));
-			descripton.setHint("Description");
+			description.setText(listOfDescriptions.get(position));
+			description.setHint("Description");
 			try {
 				// The asset file name is the image name plus ".png". If opening it fails, the
 				// error is only logged and the row gets a null bitmap, so no image shows.

@@ -171,7 +171,7 @@ public class QuizFragment extends SherlockFragment implements OnClickListener{
 		
 		for (int i = 0; i < answers.size(); i++) {
 			RadioButton current = (RadioButton) answersGroup.getChildAt(i);
-			current.setText(answers.get(i).toString());
+			current.setText(answers.get(i));
 		}
 	}
 
